@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: a literal text, shown without its colour.
+package net.minecraft.network.chat;
+
+public record Component(String getString) {
+	public static Component literal(String text) { return new Component(text); }
+	public Component withStyle(net.minecraft.ChatFormatting style) { return this; }
+}
