@@ -11,14 +11,12 @@ public class CommandDispatcher<S> {
 	Predicate<S> requirement = source -> true;
 	ToIntFunction<Context<S>> command;
 
-	public CommandDispatcher() { this(null, null); }
 	public CommandDispatcher(String name, Function<String, ?> argument) { this.name = name; this.argument = argument; }
 	public void register(CommandDispatcher<S> command) { then(command); }
 	public CommandDispatcher<S> then(CommandDispatcher<S> child) { children.add(child); return this; }
 	public CommandDispatcher<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
 	public CommandDispatcher<S> executes(ToIntFunction<Context<S>> command) { this.command = command; return this; }
 
-	// A node whose requirement the source fails counts as unknown.
 	public int execute(String input, S source) {
 		Context<S> context = new Context<>(source, new HashMap<>());
 		CommandDispatcher<S> node = this;
@@ -27,13 +25,10 @@ public class CommandDispatcher<S> {
 					.findFirst().orElseThrow(() -> new IllegalArgumentException("Unknown or incomplete command"));
 			if (node.argument != null) context.arguments.put(node.name, node.argument.apply(word));
 		}
-		if (node.command == null) throw new IllegalArgumentException("Unknown or incomplete command");
-		return node.command.applyAsInt(context);
+		return Optional.ofNullable(node.command).orElseThrow(() -> new IllegalArgumentException("Unknown or incomplete command")).applyAsInt(context);
 	}
 
-	public record Context<S>(S getSource, Map<String, Object> arguments) {
-		public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
-	}
+	public record Context<S>(S getSource, Map<String, Object> arguments) {}
 
 	public static <T extends Comparable<T>> T inRange(T value, T min, T max) {
 		if (value.compareTo(min) < 0 || value.compareTo(max) > 0) throw new IllegalArgumentException("Must be from " + min + " to " + max + ", found " + value);

@@ -1,14 +1,14 @@
-// Stand-in launcher: a server and its players' clients in one process, as ../shared/DESIGN.md describes.
+// Stand-in launcher.
 package net.fabricmc.loader;
 
 import com.google.gson.Gson;
 import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
@@ -19,7 +19,7 @@ import java.util.*;
 
 public class Launcher {
 	public static final MinecraftServer server = new MinecraftServer();
-	static final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+	static final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>(null, null);
 
 	record ModJson(Map<String, List<String>> entrypoints) {}
 
@@ -28,7 +28,6 @@ public class Launcher {
 		for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) run(in.nextLine());
 	}
 
-	// Creates and calls the entrypoints that fabric.mod.json names, then fires command registration.
 	public static void start() throws Exception {
 		var entrypoints = new Gson().fromJson(new InputStreamReader(Launcher.class.getResourceAsStream("/fabric.mod.json")), ModJson.class).entrypoints();
 		for (String name : entrypoints.get("main")) ((ModInitializer) Class.forName(name).getConstructor().newInstance()).onInitialize();
@@ -40,13 +39,12 @@ public class Launcher {
 		String[] words = line.trim().split(" +");
 		ServerPlayer player = server.players.get(words[words.length > 1 ? 1 : 0]);
 		boolean console = line.startsWith("/"), command = console || words[0].equals("as");
-		// A command is run by the console, or by a player who is no operator.
 		String who = console ? "console" : command ? words[1] : "launcher";
 		try {
 			switch (command ? "command" : words[0]) {
 				case "command" -> dispatcher.execute(line.substring(line.indexOf('/') + 1), new CommandSourceStack(who, console));
 				case "join" -> {
-					ServerPlayer joined = new ServerPlayer(words[1], new ServerLevel(new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "overworld"))));
+					ServerPlayer joined = new ServerPlayer(words[1]);
 					server.players.put(words[1], joined);
 					ServerPlayConnectionEvents.JOIN.forEach(listener -> listener.onPlayReady(joined, null, server));
 				}
@@ -57,19 +55,17 @@ public class Launcher {
 				case "boots" -> {
 					ItemStack boots = new ItemStack((Item) Items.class.getField(words[2].toUpperCase() + "_BOOTS").get(null));
 					if (words.length > 3) {
-						var enchantment = player.level().get(new ResourceKey<>(Identifier.fromNamespaceAndPath("doublejump_enchant", "double_jump"))).orElseThrow();
+						var enchantment = player.level().get(new ResourceKey<>(new Identifier("doublejump_enchant", "double_jump"))).orElseThrow();
 						int level = Integer.parseInt(words[3]), max = enchantment.value().maxLevel();
-						// As the game's enchant command does, a level above the data file's max_level is refused.
-						if (level > max) throw new IllegalArgumentException(level + " is above the maximum level " + max);
+						if (level > max) throw new IllegalArgumentException(level + " is above max level " + max);
 						boots.enchantments().put(enchantment, level);
 					}
 					player.feet = boots;
 				}
 				case "food" -> player.setFoodLevel(Integer.parseInt(words[2]));
 				case "yaw" -> player.yRot = Float.parseFloat(words[2]);
-				case "dim" -> player.level = new ServerLevel(new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", words[2])));
+				case "dim" -> player.level = new ServerLevel(words[2]);
 				case "jump" -> {
-					// The player is in mid-air, and its client ticks with the jump key down, then up.
 					player.onGround = false;
 					ClientPlayNetworking.client = player;
 					for (boolean down : new boolean[] {true, false}) {
@@ -78,10 +74,10 @@ public class Launcher {
 					}
 				}
 				case "wait" -> {
-					for (long end = System.currentTimeMillis() + Long.parseLong(words[1]); System.currentTimeMillis() < end; Thread.sleep(50))
+					for (long ticks = Long.parseLong(words[1]) / 50; ticks-- > 0; Thread.sleep(50))
 						ServerTickEvents.END_SERVER_TICK.forEach(listener -> listener.accept(server));
 				}
-				default -> throw new IllegalArgumentException("unknown input");
+				default -> throw new IllegalArgumentException(line);
 			}
 		} catch (Exception e) {
 			print(who, "error: " + e.getMessage());

@@ -4,7 +4,7 @@ package net.minecraft.commands;
 import com.mojang.brigadier.CommandDispatcher;
 import java.util.function.Function;
 
-public class Commands {
-	public static CommandDispatcher<CommandSourceStack> literal(String name) { return new CommandDispatcher<>(name, null); }
-	public static CommandDispatcher<CommandSourceStack> argument(String name, Function<String, ?> type) { return new CommandDispatcher<>(name, type); }
+public interface Commands {
+	static CommandDispatcher<CommandSourceStack> literal(String name) { return new CommandDispatcher<>(name, null); }
+	static CommandDispatcher<CommandSourceStack> argument(String name, Function<String, ?> type) { return new CommandDispatcher<>(name, type); }
 }

@@ -1,7 +1,7 @@
 // Stand-in.
 package net.minecraft.util;
 
-public class Mth {
-	public static float sin(float value) { return (float) Math.sin(value); }
-	public static float cos(float value) { return (float) Math.cos(value); }
+public interface Mth {
+	static float sin(float value) { return (float) Math.sin(value); }
+	static float cos(float value) { return (float) Math.cos(value); }
 }

@@ -7,11 +7,11 @@ import net.minecraft.server.level.ServerPlayer;
 import java.util.*;
 import java.util.function.Function;
 
-public class EntityArgument {
-	public static Function<String, String> player() { return Function.identity(); }
+public interface EntityArgument {
+	static Function<String, String> player() { return Function.identity(); }
 
-	public static ServerPlayer getPlayer(Context<CommandSourceStack> context, String name) {
-		return Optional.ofNullable(context.getSource().getServer().players.get(context.getArgument(name, String.class)))
+	static ServerPlayer getPlayer(Context<CommandSourceStack> context, String name) {
+		return Optional.ofNullable(context.getSource().getServer().players.get(context.arguments().get(name)))
 				.orElseThrow(() -> new NoSuchElementException("No player was found"));
 	}
 }

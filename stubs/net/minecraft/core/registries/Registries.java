@@ -5,5 +5,5 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public interface Registries {
-	ResourceKey<Enchantment> ENCHANTMENT = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "enchantment"));
+	ResourceKey<Enchantment> ENCHANTMENT = new ResourceKey<>(new Identifier("minecraft", "enchantment"));
 }

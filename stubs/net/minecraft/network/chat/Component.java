@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a literal text, shown without its colour.
+// Stand-in.
 package net.minecraft.network.chat;
 
 public record Component(String getString) {

@@ -1,36 +1,34 @@
-// Stand-in for Minecraft: a level, its registries, and what is seen and heard in it.
+// Stand-in.
 package net.minecraft.server.level;
 
 import com.google.gson.Gson;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import java.io.InputStreamReader;
 import java.util.Optional;
 
 public class ServerLevel extends Level {
-	final ResourceKey<Level> dimension;
+	final String name;
 
-	public ServerLevel(ResourceKey<Level> dimension) { this.dimension = dimension; }
-	public ResourceKey<Level> dimension() { return dimension; }
+	public ServerLevel(String name) { this.name = name; }
+	public ResourceKey<Level> dimension() { return new ResourceKey<>(new Identifier("minecraft", name)); }
 	public ServerLevel registryAccess() { return this; }
-	public ServerLevel lookupOrThrow(ResourceKey<Enchantment> registry) { return this; }
+	public ServerLevel lookupOrThrow(Object registry) { return this; }
 
-	// An enchantment is there when its data file is on the classpath, as a data pack adds it.
 	public Optional<Holder.Reference<Enchantment>> get(ResourceKey<Enchantment> key) {
 		var data = Level.class.getResourceAsStream("/data/" + key.location().namespace() + "/enchantment/" + key.location().path() + ".json");
 		return Optional.ofNullable(data).map(json -> new Holder.Reference<>(key, new Gson().fromJson(new InputStreamReader(json), Enchantment.class)));
 	}
 
 	public void playSound(Object except, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
-		Launcher.print(dimension.location().path(), "sound " + sound.value().location() + " at " + new Vec3(x, y, z));
+		Launcher.print(name, "sound " + sound.value().location());
 	}
 
 	public void sendParticles(String type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		Launcher.print(dimension.location().path(), "particles " + type + " x" + count + " at " + new Vec3(x, y, z));
+		Launcher.print(name, "particles " + type + " x" + count);
 	}
 }

@@ -11,20 +11,18 @@ import java.util.UUID;
 
 public class ServerPlayer {
 	final String name;
-	// A player stands for its own connection, food data and client, with the client's jump key.
+	// It is its own connection, food data and client.
 	public final ServerPlayer connection = this, player = this, options = this, keyJump = this;
-	public boolean down;
-	public ServerLevel level;
+	public ServerLevel level = new ServerLevel("overworld");
 	public ItemStack feet = ItemStack.EMPTY;
 	public Vec3 deltaMovement;
 	public double x, y = 64, z;
 	public float yRot;
 	public int foodLevel = 20;
-	public boolean onGround = true;
+	public boolean down, onGround = true;
 
-	public ServerPlayer(String name, ServerLevel level) { this.name = name; this.level = level; }
-	// As on an offline server, the UUID follows from the name.
-	public UUID getUUID() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
+	public ServerPlayer(String name) { this.name = name; }
+	public UUID getUUID() { return UUID.nameUUIDFromBytes(name.getBytes()); }
 	public Component getName() { return Component.literal(name); }
 	public ServerLevel level() { return level; }
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return feet; }

@@ -4,5 +4,5 @@ package net.minecraft.world.level;
 import net.minecraft.resources.*;
 
 public class Level {
-	public static final ResourceKey<Level> NETHER = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "the_nether"));
+	public static final ResourceKey<Level> NETHER = new ResourceKey<>(new Identifier("minecraft", "the_nether"));
 }

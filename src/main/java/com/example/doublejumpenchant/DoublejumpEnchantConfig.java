@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -12,7 +11,6 @@ import java.util.Set;
 
 import net.fabricmc.loader.api.FabricLoader;
 
-/** Saved in config/doublejump_enchant.json, where a value is used as written, even past a command's range. */
 public class DoublejumpEnchantConfig {
 
 	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -30,19 +28,18 @@ public class DoublejumpEnchantConfig {
 		try {
 			return GSON.fromJson(Files.readString(PATH), DoublejumpEnchantConfig.class);
 		} catch (IOException e) {
-			// A missing file is written with the defaults.
-			DoublejumpEnchantConfig config = new DoublejumpEnchantConfig();
-			config.save();
-			return config;
+			// A missing file gets the defaults; values in it are used as written.
+			return new DoublejumpEnchantConfig().save();
 		}
 	}
 
-	public void save() {
+	public DoublejumpEnchantConfig save() {
 		try {
 			Files.createDirectories(PATH.getParent());
 			Files.writeString(PATH, GSON.toJson(this));
+			return this;
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 }

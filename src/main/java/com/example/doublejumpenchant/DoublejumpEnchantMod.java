@@ -290,7 +290,7 @@ public class DoublejumpEnchantMod implements ModInitializer {
 		// The cast to long comes before the multiply, so a large cooldownSeconds from the config
 		// file cannot overflow int. For example, 30 s gives now + 30000.
 		cooldowns.put(uuid, now + (long) config.cooldownSeconds * 1000L);
-		// A new cooldown shows its first second even when it equals the last one shown.
+		// A new cooldown shows its first second too.
 		lastBarSecond.remove(uuid);
 
 		// Частицы на сервере (видны всем рядом, не только клиенту)

@@ -7,11 +7,9 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
-/** Sent by the client when its player jumps again in mid-air. It carries nothing. */
 public record DoubleJumpPayload() implements CustomPacketPayload {
 
-	public static final Type<DoubleJumpPayload> TYPE =
-			new Type<>(Identifier.fromNamespaceAndPath(DoublejumpEnchantMod.MOD_ID, "double_jump"));
+	public static final Type<DoubleJumpPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(DoublejumpEnchantMod.MOD_ID, "double_jump"));
 
 	public static final StreamCodec<ByteBuf, DoubleJumpPayload> CODEC = StreamCodec.unit(new DoubleJumpPayload());
 

@@ -7,11 +7,9 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
-/** Sent by the server to tell a client whether double jump is enabled. */
 public record DoublejumpSyncPayload(boolean enabled) implements CustomPacketPayload {
 
-	public static final Type<DoublejumpSyncPayload> TYPE =
-			new Type<>(Identifier.fromNamespaceAndPath(DoublejumpEnchantMod.MOD_ID, "sync"));
+	public static final Type<DoublejumpSyncPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(DoublejumpEnchantMod.MOD_ID, "sync"));
 
 	public static final StreamCodec<ByteBuf, DoublejumpSyncPayload> CODEC =
 			StreamCodec.of((buf, payload) -> buf.writeBoolean(payload.enabled()), buf -> new DoublejumpSyncPayload(buf.readBoolean()));

@@ -8,7 +8,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import java.util.*;
 import java.util.function.BiConsumer;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
 public class PayloadTypeRegistry {
 	static final PayloadTypeRegistry SERVERBOUND = new PayloadTypeRegistry(), CLIENTBOUND = new PayloadTypeRegistry();
 	final Map<Object, StreamCodec> codecs = new HashMap<>();
@@ -18,14 +17,12 @@ public class PayloadTypeRegistry {
 	public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND; }
 	public void register(Object type, StreamCodec<ByteBuf, ?> codec) { codecs.put(type, codec); }
 
-	// Writes a payload through its codec and reads it back for its receiver; a type never registered can't be sent.
 	public void send(CustomPacketPayload payload, String from, String to, Object context) {
-		StreamCodec codec = Objects.requireNonNull(codecs.get(payload.type()), payload.type() + " is not registered");
+		StreamCodec codec = codecs.get(payload.type());
 		ByteBuf buf = Unpooled.buffer();
 		codec.encoder().accept(buf, payload);
-		Launcher.print(from, "sent " + payload);
 		Object received = codec.decoder().apply(buf);
-		Launcher.print(to, "received " + received);
+		Launcher.print(from, "sent " + received + " to " + to);
 		receivers.get(payload.type()).accept(received, context);
 	}
 }

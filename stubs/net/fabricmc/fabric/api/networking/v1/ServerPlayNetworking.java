@@ -4,11 +4,12 @@ package net.fabricmc.fabric.api.networking.v1;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import java.util.function.BiConsumer;
 
 public class ServerPlayNetworking {
 	public record Context(MinecraftServer server, ServerPlayer player) {}
 
-	public static <T> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, java.util.function.BiConsumer<T, Context> receiver) {
+	public static <T> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, Context> receiver) {
 		PayloadTypeRegistry.SERVERBOUND.receivers.put(type, receiver);
 	}
 

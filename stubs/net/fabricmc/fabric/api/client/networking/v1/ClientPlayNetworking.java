@@ -5,11 +5,12 @@ import net.fabricmc.fabric.api.networking.v1.*;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
+import java.util.function.BiConsumer;
 
 public class ClientPlayNetworking {
-	public static ServerPlayer client; // the client being ticked
+	public static ServerPlayer client;
 
-	public static <T> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, java.util.function.BiConsumer<T, ServerPlayer> receiver) {
+	public static <T> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, ServerPlayer> receiver) {
 		PayloadTypeRegistry.clientboundPlay().receivers.put(type, receiver);
 	}
 
