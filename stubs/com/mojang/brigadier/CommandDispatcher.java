@@ -30,8 +30,12 @@ public class CommandDispatcher<S> {
 
 	public record Context<S>(S getSource, Map<String, Object> arguments) {}
 
-	public static <T extends Comparable<T>> T inRange(T value, T min, T max) {
-		if (value.compareTo(min) < 0 || value.compareTo(max) > 0) throw new IllegalArgumentException("Must be from " + min + " to " + max + ", found " + value);
-		return value;
+	public static <T extends Comparable<T>> T inRange(String word, Function<String, T> parse, T min, T max) {
+		try {
+			T value = parse.apply(word);
+			if (value.compareTo(min) >= 0 && value.compareTo(max) <= 0) return value;
+		} catch (NumberFormatException e) {
+		}
+		throw new IllegalArgumentException("Must be from " + min + " to " + max + ", found " + word);
 	}
 }

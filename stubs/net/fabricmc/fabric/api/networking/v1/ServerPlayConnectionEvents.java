@@ -9,7 +9,5 @@ public interface ServerPlayConnectionEvents {
 	Event<Join> JOIN = new Event<>();
 	Event<java.util.function.BiConsumer<ServerPlayer, MinecraftServer>> DISCONNECT = new Event<>();
 
-	interface Join {
-		void onPlayReady(ServerPlayer handler, Object sender, MinecraftServer server);
-	}
+	interface Join { void onPlayReady(ServerPlayer handler, Object sender, MinecraftServer server); }
 }

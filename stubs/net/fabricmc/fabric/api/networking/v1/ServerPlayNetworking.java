@@ -9,9 +9,7 @@ import java.util.function.BiConsumer;
 public class ServerPlayNetworking {
 	public record Context(MinecraftServer server, ServerPlayer player) {}
 
-	public static <T> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, Context> receiver) {
-		PayloadTypeRegistry.SERVERBOUND.receivers.put(type, receiver);
-	}
+	public static <T> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, Context> receiver) { PayloadTypeRegistry.SERVERBOUND.receivers.put(type, receiver); }
 
 	public static void send(ServerPlayer player, CustomPacketPayload payload) {
 		PayloadTypeRegistry.CLIENTBOUND.send(payload, "server", player.getName().getString() + "'s client", player);
