@@ -1,6 +1,7 @@
 // Stand-in launcher.
 package net.fabricmc.loader;
 
+import com.example.doublejumpenchant.DoublejumpEnchantMod;
 import com.google.gson.Gson;
 import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.api.*;
@@ -10,7 +11,6 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.item.*;
@@ -55,7 +55,7 @@ public class Launcher {
 				case "boots" -> {
 					ItemStack boots = new ItemStack((Item) Items.class.getField(words[2].toUpperCase() + "_BOOTS").get(null));
 					if (words.length > 3) {
-						var enchantment = player.level().get(new ResourceKey<>(new Identifier("doublejump_enchant", "double_jump"))).orElseThrow();
+						var enchantment = player.level().get(DoublejumpEnchantMod.DOUBLE_JUMP_KEY).orElseThrow();
 						int level = Integer.parseInt(words[3]), max = enchantment.value().maxLevel();
 						if (level > max) throw new IllegalArgumentException(level + " is above max level " + max);
 						boots.enchantments().put(enchantment, level);
