@@ -5,6 +5,7 @@ import java.util.*;
 import java.util.function.*;
 
 public class CommandDispatcher<S> {
+	static final Supplier<IllegalArgumentException> UNKNOWN = () -> new IllegalArgumentException("Unknown or incomplete command");
 	final String name;
 	final Function<String, ?> argument;
 	final List<CommandDispatcher<S>> children = new ArrayList<>();
@@ -22,10 +23,10 @@ public class CommandDispatcher<S> {
 		CommandDispatcher<S> node = this;
 		for (String word : input.trim().split(" +")) {
 			node = node.children.stream().filter(child -> child.requirement.test(source) && (child.argument != null || child.name.equals(word)))
-					.findFirst().orElseThrow(() -> new IllegalArgumentException("Unknown or incomplete command"));
+					.findFirst().orElseThrow(UNKNOWN);
 			if (node.argument != null) context.arguments.put(node.name, node.argument.apply(word));
 		}
-		return Optional.ofNullable(node.command).orElseThrow(() -> new IllegalArgumentException("Unknown or incomplete command")).applyAsInt(context);
+		return Optional.ofNullable(node.command).orElseThrow(UNKNOWN).applyAsInt(context);
 	}
 
 	public record Context<S>(S getSource, Map<String, Object> arguments) {}
