@@ -26,7 +26,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.permissions.Permissions;
 import net.minecraft.sounds.SoundEvent;
@@ -294,8 +293,7 @@ public class DoublejumpEnchantMod implements ModInitializer {
 		lastBarSecond.remove(uuid);
 
 		// Частицы на сервере (видны всем рядом, не только клиенту)
-		ServerLevel serverLevel = (ServerLevel) player.level();
-		serverLevel.sendParticles(
+		player.level().sendParticles(
 				ParticleTypes.CLOUD,
 				player.getX(), player.getY() + 0.5, player.getZ(),
 				20,   // count
