@@ -9,9 +9,10 @@ import net.minecraft.sounds.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 import java.io.InputStreamReader;
-import java.util.Optional;
+import java.util.*;
 
 public class ServerLevel extends Level {
+	static final Map<ResourceKey<Enchantment>, Optional<Holder.Reference<Enchantment>>> ENCHANTMENTS = new HashMap<>();
 	final String name;
 
 	public ServerLevel(String name) { this.name = name; }
@@ -20,8 +21,8 @@ public class ServerLevel extends Level {
 	public ServerLevel lookupOrThrow(Object registry) { return this; }
 
 	public Optional<Holder.Reference<Enchantment>> get(ResourceKey<Enchantment> key) {
-		var data = Level.class.getResourceAsStream("/data/" + key.location().namespace() + "/enchantment/" + key.location().path() + ".json");
-		return Optional.ofNullable(data).map(json -> new Holder.Reference<>(key, new Gson().fromJson(new InputStreamReader(json), Enchantment.class)));
+		return ENCHANTMENTS.computeIfAbsent(key, k -> Optional.ofNullable(Level.class.getResourceAsStream("/data/" + key.location().namespace() + "/enchantment/" + key.location().path() + ".json"))
+				.map(json -> new Holder.Reference<>(key, new Gson().fromJson(new InputStreamReader(json), Enchantment.class))));
 	}
 
 	public void playSound(Object except, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
